@@ -116,7 +116,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun readPermissionDialog(){
         val readDialog = TwoButtonDialog()
-        readDialog.setOnProceed {
+        readDialog.onProceed = {
             requestCustomPermission(
                 arrayOf(PermissionUtils.readPermission()),
                 PermissionEnum.PHOTO.value
@@ -132,7 +132,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun cameraPermissionDialog(){
         val cameraDialog = TwoButtonDialog()
-        cameraDialog.setOnProceed {
+        cameraDialog.onProceed = {
             ActivityCompat.requestPermissions(
                 this,
                 arrayOf(Manifest.permission.CAMERA),
@@ -141,7 +141,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             // Cancelling the camera explanation finishes the screen.
             showTopTipPermissionDialog(PermissionEnum.CAMERA.value)
         }
-        cameraDialog.setOnCancel {
+        cameraDialog.onCancel = {
             finish()
         }
         if (!cameraDialog.isAdded) {

@@ -123,7 +123,7 @@ class ColorPickActivity : BaseActivity<ActivityColorPickBinding>() {
 
     private fun showReadPermissionDialog() {
         val readDialog = TwoButtonDialog()
-        readDialog.setOnProceed {
+        readDialog.onProceed = {
             // A grant posts PermissionSuccess with the PHOTO code, which the subscriber above
             // handles.
             requestCustomPermission(

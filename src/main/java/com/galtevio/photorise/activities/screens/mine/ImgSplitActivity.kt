@@ -66,7 +66,7 @@ class ImgSplitActivity : BaseActivity<ActivityImgSplitBinding>() {
             }
         }
         binding.btnChooseImg.setOnClickListener {
-            if (!checkPermissions(PermissionUtils.readPermission())) {
+            if (!checkPermissions(arrayOf(PermissionUtils.readPermission()))) {
                 showReadPermissionDialog()
             }else{
                 photoManager.takeAlbumCropRatio11()
@@ -147,9 +147,9 @@ class ImgSplitActivity : BaseActivity<ActivityImgSplitBinding>() {
      */
     private fun showReadPermissionDialog() {
         TwoButtonDialog().apply {
-            setOnProceed {
+            onProceed = {
                 requestCustomPermission(
-                    permission = PermissionUtils.readPermission(),
+                    permissionList = arrayOf(PermissionUtils.readPermission()),
                     requestCode = PermissionEnum.PHOTO.value
                 )
             }

@@ -167,7 +167,7 @@ class WatermarkActivity : BaseActivity<ActivityWatermarkBinding>() {
 
     private fun showReadPermissionDialog() {
         val twoButtonDialog = TwoButtonDialog()
-        twoButtonDialog.setOnProceed {
+        twoButtonDialog.onProceed = {
             requestCustomPermission(
                 arrayOf(PermissionUtils.readPermission()),
                 PermissionEnum.PHOTO.value

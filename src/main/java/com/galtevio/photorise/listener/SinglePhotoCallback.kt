@@ -1,0 +1,7 @@
+package com.galtevio.photorise.listener
+
+interface SinglePhotoCallback {
+    fun photoSingle(result: String)
+
+    fun cancel()
+}

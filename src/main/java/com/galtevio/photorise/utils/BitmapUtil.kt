@@ -1,0 +1,32 @@
+package com.galtevio.photorise.utils
+
+import android.content.Context
+import android.graphics.Bitmap
+import java.io.File
+import java.io.FileOutputStream
+
+object BitmapUtil {
+
+    /**
+     * The app's one folder of saved works, which the create screen lists.
+     */
+    fun saveDir(context: Context): File =
+        File(context.getExternalFilesDir(null) ?: context.filesDir, "works").apply { mkdirs() }
+
+    /**
+     * Writes the bitmap as name.png (by default when it has an alpha channel) or name.jpg.
+     */
+    fun saveBitmap(
+        context: Context,
+        bitmap: Bitmap,
+        name: String,
+        quality: Int = 100,
+        format: Bitmap.CompressFormat =
+            if (bitmap.hasAlpha()) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
+    ): File {
+        val suffix = if (format == Bitmap.CompressFormat.PNG) ".png" else ".jpg"
+        val file = File(saveDir(context), name + suffix)
+        FileOutputStream(file).use { bitmap.compress(format, quality, it) }
+        return file
+    }
+}
