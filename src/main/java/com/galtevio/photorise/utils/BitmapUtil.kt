@@ -2,10 +2,17 @@ package com.galtevio.photorise.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import java.io.File
 import java.io.FileOutputStream
 
 object BitmapUtil {
+
+    /**
+     * Null when the path names no file or the file is not an image.
+     */
+    fun decodeFile(path: String?): Bitmap? =
+        if (path != null && File(path).isFile) BitmapFactory.decodeFile(path) else null
 
     /**
      * The app's one folder of saved works, which the create screen lists.

@@ -1,7 +1,6 @@
 package com.galtevio.photorise.activities.tools
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.text.format.Formatter
 import android.widget.SeekBar
 import com.galtevio.photorise.R
@@ -24,15 +23,15 @@ class CompressToolActivity : BaseActivity<ActivityCompressToolBinding>() {
     override fun getViewBinding() = ActivityCompressToolBinding.inflate(layoutInflater)
 
     override fun onViewCreated() {
-        val path = intent.getStringExtra("image_path") ?: ""
-        val bitmap = if (File(path).isFile) BitmapFactory.decodeFile(path) else null
+        val path = intent.getStringExtra("image_path")
+        val bitmap = BitmapUtil.decodeFile(path)
         if (bitmap == null) {
             showToast(R.string.error_occ)
             finish()
             return
         }
         imageBitmap = bitmap
-        fileSize = File(path).length()
+        fileSize = File(path!!).length()
         binding.ivImage.setImageBitmap(bitmap)
         quality = binding.sbQuality.progress.coerceAtLeast(1)
         showQuality()

@@ -1,7 +1,6 @@
 package com.galtevio.photorise.activities.tools
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -33,8 +32,7 @@ class EraseToolActivity : BaseActivity<ActivityEraseToolBinding>() {
     override fun getViewBinding() = ActivityEraseToolBinding.inflate(layoutInflater)
 
     override fun onViewCreated() {
-        val path = intent.getStringExtra("image_path") ?: ""
-        val bitmap = if (File(path).isFile) BitmapFactory.decodeFile(path) else null
+        val bitmap = BitmapUtil.decodeFile(intent.getStringExtra("image_path"))
         if (bitmap == null) {
             showToast(R.string.error_occ)
             finish()

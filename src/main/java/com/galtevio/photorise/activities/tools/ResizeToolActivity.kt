@@ -1,7 +1,6 @@
 package com.galtevio.photorise.activities.tools
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import com.galtevio.photorise.R
 import com.galtevio.photorise.activities.screens.mine.BaseActivity
 import com.galtevio.photorise.databinding.ActivityResizeToolBinding
@@ -18,8 +17,7 @@ class ResizeToolActivity : BaseActivity<ActivityResizeToolBinding>() {
     override fun getViewBinding() = ActivityResizeToolBinding.inflate(layoutInflater)
 
     override fun onViewCreated() {
-        val path = intent.getStringExtra("image_path") ?: ""
-        val bitmap = if (File(path).isFile) BitmapFactory.decodeFile(path) else null
+        val bitmap = BitmapUtil.decodeFile(intent.getStringExtra("image_path"))
         if (bitmap == null) {
             showToast(R.string.error_occ)
             finish()
