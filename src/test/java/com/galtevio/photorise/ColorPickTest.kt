@@ -1,10 +1,13 @@
 package com.galtevio.photorise
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.galtevio.photorise.Mine.app
@@ -24,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +66,15 @@ class ColorPickTest {
             intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertFalse(tip.isAdded)
+
+        // A picked file that does not decode leaves the screen as it was.
+        val bad = File(app.cacheDir, "bad.png").apply { writeText("not an image") }
+        shadowOf(screen).receiveResult(shadowOf(app).nextStartedActivity, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(bad)))
+        idle()
+        touch(image, 10f, 10f)
+        assertEquals(View.GONE, picker.visibility)
+        screen.findViewById<View>(R.id.btnChooseImg).performClick()
 
         // 20x10: left half red, right half blue, the bottom-right pixel green; shown fitXY.
         val bitmap = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888)

@@ -107,7 +107,8 @@ class ColorPickActivity : BaseActivity<ActivityColorPickBinding>() {
         photoManager = PhotoManager(this)
         photoManager.setSinglePhotoListener(object : SinglePhotoCallback {
             override fun photoSingle(result: String) {
-                binding.ivMainImage.setImageBitmap(BitmapFactory.decodeFile(result))
+                // A file that cannot be decoded leaves the screen as it was.
+                binding.ivMainImage.setImageBitmap(BitmapFactory.decodeFile(result) ?: return)
                 // Taken from the drawable so its size matches the intrinsic size used for scaling.
                 // The picker stays hidden until the next touch.
                 imageBitmap = binding.ivMainImage.drawable.toBitmap()
