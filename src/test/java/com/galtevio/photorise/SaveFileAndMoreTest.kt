@@ -106,6 +106,13 @@ class SaveFileAndMoreTest {
         assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", store.dataString)
         assertFalse(high.isShowing)
         assertTrue(prefs.getBoolean("has_rated", false))
+
+        // With no email app, a low rating shows an error instead of crashing.
+        shadowOf(app).checkActivities(true)
+        val noMail = rate(R.id.iStar1)
+        assertEquals(app.getString(R.string.error_occ), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse(noMail.isShowing)
     }
 
     @Test
@@ -119,11 +126,16 @@ class SaveFileAndMoreTest {
         assertArrayEquals(arrayOf(app.getString(R.string.contact_email)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         assertFalse(settings.isShowing)
 
-        // Nothing here can open a web page: startActivity throws ActivityNotFoundException.
+        // Nothing here can open a web page or an email draft: startActivity throws
+        // ActivityNotFoundException.
         shadowOf(app).checkActivities(true)
+        more.click(R.id.iConfig)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iFeedback).performClick()
+        assertEquals(app.getString(R.string.error_occ), ShadowToast.getTextOfLatestToast())
         more.click(R.id.iConfig)
         val again = ShadowDialog.getLatestDialog()
         again.findViewById<View>(R.id.iPrivacy).performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
         assertEquals(app.getString(R.string.error_occ), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).nextStartedActivity)
         assertFalse(again.isShowing)

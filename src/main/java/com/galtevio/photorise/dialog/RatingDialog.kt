@@ -2,6 +2,7 @@ package com.galtevio.photorise.dialog
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,6 +16,7 @@ import android.widget.ImageView
 import com.galtevio.photorise.R
 import com.galtevio.photorise.ads.Cached
 import com.galtevio.photorise.databinding.DialogRatingAppBinding
+import com.galtevio.photorise.utils.Config
 
 /**
  * Five-star rating prompt. It is not cancelable, so it closes only through the close button or a
@@ -93,7 +95,8 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
 
     /**
      * Four or five stars open the store listing and record the rating, while one to three stars
-     * open an email draft. With no star chosen, the bar shakes and the dialog stays open.
+     * open an email draft, or an error toast when no app can take it. With no star chosen, the bar
+     * shakes and the dialog stays open.
      */
     private fun handleSubmit() {
         when {
@@ -120,7 +123,11 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
                     putExtra(Intent.EXTRA_TEXT, "")
                     putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
                 }
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (ex: ActivityNotFoundException) {
+                    Config.showToast(activity, activity.getString(R.string.error_occ))
+                }
                 dismiss()
             }
 

@@ -82,7 +82,7 @@ class SettingsDialog(var ctx: Activity) : Dialog(ctx) {
 
     /**
      * ACTION_SENDTO with a bare mailto URI limits the chooser to email apps. The recipient is
-     * passed through EXTRA_EMAIL.
+     * passed through EXTRA_EMAIL. With no email app, an error toast is shown as in openUrl.
      */
     private fun sendFeedback() {
 
@@ -91,6 +91,10 @@ class SettingsDialog(var ctx: Activity) : Dialog(ctx) {
 
         intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(ctx!!.getString(R.string.contact_email)))
         intent.putExtra(Intent.EXTRA_SUBJECT, ctx!!.getString(R.string.app_name))
-        ctx!!.startActivity(intent)
+        try {
+            ctx!!.startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            Config.showToast(ctx!!, ctx!!.getString(R.string.error_occ))
+        }
     }
 }
