@@ -48,7 +48,7 @@ class TopTipDialog : BaseKtDialog<DialogTopTipBinding>() {
      * type is read only in onViewCreated, so it must hold its value before the view is built.
      */
     fun showTipPermission(fragmentManager: FragmentManager, tag: String?, type: Int) {
-        show(fragmentManager, tag)
         this.type = type
+        show(fragmentManager, tag)
     }
 }

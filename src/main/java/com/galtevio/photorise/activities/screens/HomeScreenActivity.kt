@@ -545,11 +545,12 @@ class HomeScreenActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // The loaded ad is released along with the activity. The back callback is also detached
-        // from the dispatcher.
+        // from the dispatcher, and a pending banner return is dropped.
         if (mTTAd != null) {
             mTTAd!!.destroy()
         }
         onBack.remove()
+        adHandler.removeCallbacks(adRunnable)
     }
 
 

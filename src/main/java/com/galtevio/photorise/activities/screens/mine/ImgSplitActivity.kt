@@ -17,7 +17,6 @@ import com.galtevio.photorise.utils.PermissionUtils
 import com.galtevio.photorise.utils.PhotoManager
 import com.galtevio.photorise.utils.eventbus.FlowEventBus
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,8 +77,9 @@ class ImgSplitActivity : BaseActivity<ActivityImgSplitBinding>() {
                 return@setOnClickListener
             }
             showLoadingDialog()
-            // Saving runs off the main thread; the dialog and toast go back to Main afterwards.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Saving runs off the main thread; the dialog and toast go back to Main afterwards,
+            // unless the screen has been destroyed by then.
+            lifecycleScope.launch(Dispatchers.IO) {
                 for( i in 0 until imgNineAdapter.itemCount){
                     val item = imgNineAdapter.getItem(i)!!
                     // The index i keeps names distinct when several tiles are saved within the
