@@ -29,7 +29,7 @@ class PermissionDialog(var ctx: Activity) : Dialog(ctx) {
         }
         findViewById<View>(R.id.ivClose).setOnClickListener { dismiss() }
         findViewById<View>(R.id.tvApply).setOnClickListener {
-            openDetails(ctx!!)
+            openDetails(ctx)
             dismiss()
         }
     }
@@ -39,7 +39,7 @@ class PermissionDialog(var ctx: Activity) : Dialog(ctx) {
             // The result returns to the activity's onActivityResult with request code 101, where
             // the permission can be checked again.
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                .setData(Uri.fromParts("package", activity.getApplicationContext().getPackageName(), null))
+                .setData(Uri.fromParts("package", activity.applicationContext.packageName, null))
             activity.startActivityForResult(intent, 101)
         }
     }

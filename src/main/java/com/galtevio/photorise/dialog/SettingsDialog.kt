@@ -34,13 +34,13 @@ class SettingsDialog(var ctx: Activity) : Dialog(ctx) {
 
         findViewById<View>(R.id.ivClose).setOnClickListener { dismiss() }
         findViewById<View>(R.id.iShare).setOnClickListener {
-            shareApp(ctx!!)
+            shareApp(ctx)
             dismiss()
         }
         findViewById<View>(R.id.iRate).setOnClickListener {
             // The market scheme opens the store app directly. If no app handles it, openUrl shows
             // an error toast.
-            openUrl("market://details?id=" + ctx!!.packageName)
+            openUrl("market://details?id=" + ctx.packageName)
             dismiss()
         }
         findViewById<View>(R.id.iFeedback).setOnClickListener {
@@ -48,8 +48,7 @@ class SettingsDialog(var ctx: Activity) : Dialog(ctx) {
             dismiss()
         }
         findViewById<View>(R.id.iMore).setOnClickListener {
-            val string = ctx!!.getString(R.string.apps_link)
-            openUrl(string)
+            openUrl(ctx.getString(R.string.apps_link))
             dismiss()
         }
         findViewById<View>(R.id.iPrivacy).setOnClickListener {
@@ -74,9 +73,9 @@ class SettingsDialog(var ctx: Activity) : Dialog(ctx) {
      */
     private fun openUrl(url: String) {
         try {
-            ctx!!.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            ctx.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (ex: ActivityNotFoundException) {
-            Config.showToast(ctx!!, ctx!!.getString(R.string.error_occ))
+            Config.showToast(ctx, ctx.getString(R.string.error_occ))
         }
     }
 
@@ -89,12 +88,12 @@ class SettingsDialog(var ctx: Activity) : Dialog(ctx) {
         val intent = Intent(Intent.ACTION_SENDTO)
         intent.data = Uri.parse("mailto:")
 
-        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(ctx!!.getString(R.string.contact_email)))
-        intent.putExtra(Intent.EXTRA_SUBJECT, ctx!!.getString(R.string.app_name))
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(ctx.getString(R.string.contact_email)))
+        intent.putExtra(Intent.EXTRA_SUBJECT, ctx.getString(R.string.app_name))
         try {
-            ctx!!.startActivity(intent)
+            ctx.startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-            Config.showToast(ctx!!, ctx!!.getString(R.string.error_occ))
+            Config.showToast(ctx, ctx.getString(R.string.error_occ))
         }
     }
 }
