@@ -28,7 +28,7 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
      * Number of stars chosen. It stays 0 until a star is tapped, and 0 means no choice has been
      * made.
      */
-    private var nm = 0
+    private var starCount = 0
     private val stars = arrayOfNulls<ImageView>(5)
     private var rateButtonClicked = false
     lateinit var binding: DialogRatingAppBinding
@@ -85,7 +85,7 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
     }
 
     private fun updateRating(rating: Int, titleResId: Int, textResId: Int) {
-        nm = rating
+        starCount = rating
         binding.apply {
             tvTitle.setText(titleResId)
             tvRate.setText(textResId)
@@ -100,7 +100,7 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
      */
     private fun handleSubmit() {
         when {
-            nm >= 4 -> {
+            starCount >= 4 -> {
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -116,7 +116,7 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
                 dismiss()
             }
 
-            nm > 0 -> {
+            starCount > 0 -> {
                 val intent = Intent(Intent.ACTION_SENDTO).apply {
                     this.data = Uri.parse("mailto:")
                     putExtra(Intent.EXTRA_EMAIL, arrayOf(activity.getString(R.string.contact_email)))
@@ -140,13 +140,14 @@ class RatingDialog(private val activity: Activity) : Dialog(activity), View.OnCl
     fun wasRateButtonClicked(): Boolean = rateButtonClicked
 
     /**
-     * Lights every star whose index is below nm. For example, nm = 3 fills indexes 0, 1 and 2 and
-     * clears 3 and 4. The button reads feedback below 4 stars and Submit from 4 stars up.
+     * Lights every star whose index is below starCount. For example, starCount = 3 fills indexes 0,
+     * 1 and 2 and clears 3 and 4. The button reads feedback below 4 stars and Submit from 4 stars
+     * up.
      */
     private fun setStarBar() {
         stars.forEachIndexed { index, imageView ->
-            imageView?.setImageResource(if (index < nm) R.drawable.ic_star_on else R.drawable.ic_star_off)
+            imageView?.setImageResource(if (index < starCount) R.drawable.ic_star_on else R.drawable.ic_star_off)
         }
-        binding.tvSubmit.setText(if (nm < 4) R.string.feedback else R.string.Submit)
+        binding.tvSubmit.setText(if (starCount < 4) R.string.feedback else R.string.Submit)
     }
 }
