@@ -82,20 +82,20 @@ class ColorPickActivity : BaseActivity<ActivityColorPickBinding>() {
 
                     // Maps as if the drawable fills the whole view. Example: drawable 1000 px
                     // wide, view 500 px wide, scale 2, touch x 120 gives pixel 240.
-                    val intX = (x.times(scaleX)).roundToInt()
-                    val intY = (y.times(scaleY)).roundToInt()
+                    val intX = (x * scaleX).roundToInt()
+                    val intY = (y * scaleY).roundToInt()
                     // Rounding at the far edge can reach width or height, which getPixel would
                     // reject.
                     if (intX >= 0 && intX < imageBitmap.width && intY >= 0 && intY < imageBitmap.height) {
                         var pixel = imageBitmap.getPixel(intX, intY)
                         // Keeps RGB and drops alpha. Example: 0xFF3366CC gives "#3366CC".
                         pixel = pixel and 0xFFFFFF
-                        curColor = String.format("#%06X", (pixel))
+                        curColor = String.format("#%06X", pixel)
                         binding.ivPickText.text = getString(R.string.pick_cur_color, curColor)
                         binding.ivPickColor.setBackgroundColor(Color.parseColor(curColor))
                         // Centers the picker view on the finger.
-                        binding.ivPickView.translationX = x.minus(binding.ivPickView.width.div(2f))
-                        binding.ivPickView.translationY = y.minus(binding.ivPickView.height.div(2f))
+                        binding.ivPickView.translationX = x - binding.ivPickView.width / 2f
+                        binding.ivPickView.translationY = y - binding.ivPickView.height / 2f
                     }
                 }
             }
