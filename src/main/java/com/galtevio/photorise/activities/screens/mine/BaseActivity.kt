@@ -79,7 +79,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     open fun checkPermissions(permissionList: Array<String>): Boolean {
-        return PermissionUtils.checkPermissions(permissionList);
+        return PermissionUtils.checkPermissions(permissionList)
     }
 
 
@@ -226,14 +226,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             if (!CommonUtils.isNetworkAvailable(this)) {
                 showNetworkInAvailableTip()
             }
-            val availableShowAd = isShowAd()
-            if (availableShowAd){
-                isAdSDKReady()
+            if (isShowAd()){
+                showFullAdWhenSdkReady()
             }
         }
     }
 
-    private fun isAdSDKReady() {
+    private fun showFullAdWhenSdkReady() {
         if (TTAdSdk.isSdkReady()) {
             startFullAdActivity()
         } else {
