@@ -55,7 +55,7 @@ class ImgSplitActivity : BaseActivity<ActivityImgSplitBinding>() {
 
     private fun initListener() {
         // Switching grid size re-splits the stored original image, not the tiles already shown.
-        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             if (checkedId == R.id.radioBtn1) {
                 gridNum = 3
                 setImageGrid()
@@ -115,14 +115,14 @@ class ImgSplitActivity : BaseActivity<ActivityImgSplitBinding>() {
      */
     private fun setImageGrid(){
         imageBitmap?.let {
-            val splitImageToNinePatch = splitImageToNinePatch(it)
+            val tiles = splitImageToGrid(it)
             // The span count must equal gridNum so each row holds one row of tiles.
             binding.recycler.layoutManager = GridLayoutManager(this, gridNum)
-            imgNineAdapter.submitList(splitImageToNinePatch)
+            imgNineAdapter.submitList(tiles)
         }
     }
 
-    private fun splitImageToNinePatch(image: Bitmap): MutableList<Bitmap> {
+    private fun splitImageToGrid(image: Bitmap): MutableList<Bitmap> {
         val width = image.width
         val height = image.height
         // Integer division drops the remainder: for a width of 1000 and gridNum 3, tiles are 333
