@@ -420,9 +420,9 @@ class HomeScreenActivity : BaseActivity() {
 
     /**
      * Resumes the action held back by showNewScreenAd. Only RESULT_AD_CLOSED resumes it; any
-     * other result drops the action. Type 1 goes straight to startCamera because openCamera had already
-     * seen the permission granted before the ad was shown. Type 2 reopens the picker, which uses
-     * the mode set by the tile that was tapped.
+     * other result drops the action. Type 1 goes straight to startCamera because openCamera had
+     * already seen the permission granted before the ad was shown. Type 2 reopens the picker, which
+     * uses the mode set by the tile that was tapped.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
